@@ -21,8 +21,11 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 import com.evrivik.bios.HomeVisit.HomeVisitActivity;
 import com.evrivik.bios.Reserve.ReserveFragment;
+import com.evrivik.bios.Services.BiosServicesFragment;
 import com.evrivik.bios.Selection.MainActivity_AddsKt;
 import com.evrivik.objects.AppConfig;
+import com.evrivik.objects.RefertiSearch;
+import com.evrivik.singletons.InteractionSingleton;
 
 import java.io.IOException;
 import java.util.Calendar;
@@ -31,6 +34,9 @@ import java.util.Locale;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
+
+import org.json.JSONArray;
+import org.json.JSONException;
 
 /**
  * Hosts the five pager tabs, the bottom navigation and the left drawer. Layout onClick handlers
@@ -302,6 +308,7 @@ public class MainActivity
 
     @Override
     public void onTabSelected(int tab) {
+        viewPager.setCurrentItem(tab);
     }
 
     public void onNotificationClicked(View view) {
@@ -373,6 +380,54 @@ public class MainActivity
 
         infoFragment.onParkingClicked(view);
 
+    }
+
+    /*
+    DRAWER: REPORTS ARCHIVE
+     */
+    public void onSearchRefertiClicked(View view) {
+        String code = ((EditText) findViewById(R.id.menu_personal_code_editText)).getText().toString();
+        String pin = ((EditText) findViewById(R.id.menu_pin_editText)).getText().toString();
+        if (code.isEmpty() || pin.isEmpty()) {
+            DialogHelper.showDialog(this, getString(R.string.warningNoDataEntered));
+            return;
+        }
+        // Dates go as the fields show them (dd/MM/yyyy), or empty when not picked.
+        String start = startDateEditText.getText().toString();
+        String end = endDateEditText.getText().toString();
+        sortByDateCheckbox = findViewById(R.id.menu_sort_by_date_checkBox);
+        try {
+            RestServiceHelper.requestReferti(code, pin, start, end, sortByDateCheckbox.isChecked(), new Callback() {
+                @Override
+                public void onFailure(Call call, IOException e) {
+                    runOnUiThread(() -> DialogHelper.showDialog(MainActivity.this, getString(R.string.warningServer)));
+                }
+
+                @Override
+                public void onResponse(Call call, final Response response) throws IOException {
+                    String body = response.body().string();
+                    runOnUiThread(() -> {
+                        try {
+                            JSONArray referti = new JSONArray(body);
+                            if (!response.isSuccessful()) {
+                                DialogHelper.showDialog(MainActivity.this, getString(R.string.warningServer));
+                            } else if (body.contains("ERRORE")) {
+                                DialogHelper.showDialog(MainActivity.this, referti.getJSONObject(0).optString("stato"));
+                            } else {
+                                InteractionSingleton.getInstance().search = new RefertiSearch(code, pin,
+                                        start.isEmpty() ? null : myCalendarStartingDate.getTime(),
+                                        end.isEmpty() ? null : myCalendarEndingDate.getTime(), referti);
+                                startActivity(new Intent(MainActivity.this, RefertiMainActivity.class));
+                            }
+                        } catch (JSONException e) {
+                            DialogHelper.showDialog(MainActivity.this, getString(R.string.warningServer));
+                        }
+                    });
+                }
+            });
+        } catch (IOException e) {
+            DialogHelper.showDialog(this, getString(R.string.warningServer));
+        }
     }
 
     /*

@@ -16,8 +16,8 @@ import com.seltemex.list.Modules.Base.BaseActivity
 import com.github.barteksc.pdfviewer.util.FitPolicy
 import com.evrivik.bios.R
 import com.evrivik.bios.databinding.ActivityDocumentPdfBinding
-import img.img.com.Modules.DocumentPdf.DocumentPdfContracts
-import img.img.com.Modules.DocumentPdf.DocumentPdfPresenter
+import com.evrivik.bios.DocumentPdf.DocumentPdfContracts
+import com.evrivik.bios.DocumentPdf.DocumentPdfPresenter
 import java.io.File
 
 class DocumentPdfActivity : BaseActivity(), DocumentPdfContracts.View {

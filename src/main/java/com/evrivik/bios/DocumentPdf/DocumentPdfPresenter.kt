@@ -27,7 +27,9 @@ class DocumentPdfPresenter(var view: DocumentPdfContracts.View?) : DocumentPdfCo
             savedInstanceState?.run {
                 // Bundle.getInt returns 0 when "ITEM_ID" is absent.
                 val magazineId = getInt("ITEM_ID")
-                val magazine = RealmWrapper.getInstance(currentActivity).getMagazineByIdentifier(magazineId)
+                // RefertiMainActivity hands over the report PDF as "url" instead of a stored magazine.
+                val magazine = getString("url")?.let { Magazine().apply { url = it } }
+                    ?: RealmWrapper.getInstance(currentActivity).getMagazineByIdentifier(magazineId)
                 document = magazine
                 interactor?.downloadDocument(document,{
 

@@ -312,7 +312,7 @@ class FastCheckinDetailsActivity : AppCompatActivity() {
             messageArray.add("\n\nData e ora del prelievo:\t${date!!.toString("dd MMMM HH:mm")}")
         }
         val subject = if (isHomeVisit) "Richiesta prelievo a domicilio" else "Check-In Rapido Analisi"
-        val email = if (isHomeVisit) AppConfig.mailHome else AppConfig.mail
+        val email = if (isHomeVisit) AppConfig.getMailHome() else AppConfig.getMail()
         val intent = Intent(Intent.ACTION_SEND_MULTIPLE)
         intent.type = "image/jpg"
         intent.putExtra(Intent.EXTRA_SUBJECT, subject)
@@ -409,7 +409,7 @@ class FastCheckinDetailsActivity : AppCompatActivity() {
         p.address = binding.reservationFormAddressEdittext.text!!.toString()
         realm.commitTransaction()
         realm.close()
-        RealmWrapper.getInstance(this).person = p
+        RealmWrapper.getInstance(this).setPerson(p)
         currentPerson = p
         onBackPressed();
     }

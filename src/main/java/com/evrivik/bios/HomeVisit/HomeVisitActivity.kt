@@ -22,7 +22,10 @@ import io.realm.Realm
 import io.realm.RealmChangeListener
 import io.realm.RealmResults
 
-class HomeVisitActivity : BaseActivity() {
+open class HomeVisitActivity : BaseActivity() {
+
+    /** False for the fast check-in twin, FastCheckinActivity. */
+    open val isHome = true
 
     private lateinit var binding: ActivityFastCheckinBinding
     internal var personsList: RealmResults<Person>? = null
@@ -55,7 +58,7 @@ class HomeVisitActivity : BaseActivity() {
     fun addReservation(view: View) {
         val intent = Intent(this, FastCheckinDetailsActivity::class.java)
         val b = Bundle()
-        b.putBoolean("isHome", true)
+        b.putBoolean("isHome", isHome)
         intent.putExtras(b)
         startActivity(intent)
     }
@@ -69,7 +72,7 @@ class HomeVisitActivity : BaseActivity() {
         actionBar.setDisplayHomeAsUpEnabled(true)
         val header = View.inflate(this, R.layout.fast_activity_list_header_view, null)
         val headerButton = header.findViewById<Button>(R.id.headerButton)
-        headerButton.text = getString(R.string.title_activity_fast_home)
+        headerButton.text = getString(if (isHome) R.string.title_activity_fast_home else R.string.title_activity_fast_checkin)
         // Header is added before the adapter is set, since older platform versions reject headers
         // added afterwards.
         binding.listView.addHeaderView(header)
@@ -93,7 +96,7 @@ class HomeVisitActivity : BaseActivity() {
                     val b = Bundle()
                     // Same isHome flag as addReservation, plus the tapped person's identifier.
                     b.putInt("identifier", i.identifier)
-                    b.putBoolean("isHome", true)
+                    b.putBoolean("isHome", isHome)
                     intent.putExtras(b)
                     startActivity(intent)
                 }

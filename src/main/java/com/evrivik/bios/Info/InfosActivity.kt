@@ -38,7 +38,7 @@ class InfosActivity : BaseActivity(), InfosContracts.View {
         binding.logoImage.setImageDrawable(
             ContextCompat.getDrawable(
                 this,
-                AppConfig.currentSedeType.imageInt
+                AppConfig.currentSedeType.getImageInt()
             )
         )
 

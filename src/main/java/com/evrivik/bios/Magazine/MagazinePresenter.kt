@@ -12,7 +12,7 @@ class MagazinePresenter(view: MagazineContracts.View) : MagazineContracts.Intera
 
     override fun foundMagazines() {
         // Switches to the UI thread. Does nothing once router or its activity is gone.
-        router?.getActivity()?.runOnUiThread { view?.showMagazines() }
+        router?.activity?.runOnUiThread { view?.showMagazines() }
     }
 
 
@@ -20,7 +20,7 @@ class MagazinePresenter(view: MagazineContracts.View) : MagazineContracts.Intera
         // Shows the current list at once, then asks the interactor for fresh results.
         view?.showMagazines()
         // Throws if onCreate found no Activity and router stayed null.
-        interactor?.findMagazines(router?.getActivity()!!)
+        interactor?.findMagazines(router?.activity!!)
     }
 
     override fun onCreate(bundle: Bundle?) {

@@ -110,7 +110,7 @@ class ReserveFragment: BaseFragment(), ReserveContracts.View {
             )
 
         reserve_call.appendSpannable(AttributedString(
-            AppConfig.getCurrentSedeType().phone,
+            AppConfig.currentSedeType.getPhone(),
             ResourcesCompat.getFont(requireContext(), R.font.lato_regular),
             resources.getColor(R.color.colorPrimaryDark),21))
 

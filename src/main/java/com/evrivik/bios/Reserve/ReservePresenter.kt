@@ -47,7 +47,7 @@ class ReservePresenter(view: ReserveContracts.View) : ReserveContracts.Presenter
 
     override fun loadData(){
 
-        RestManager.getInstance().getReserveInfos(AppConfig.getCurrentSedeType(),object : Callback {
+        RestManager.getInstance().getReserveInfos(AppConfig.currentSedeType,object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 TODO("not implemented")
             }
@@ -66,7 +66,7 @@ class ReservePresenter(view: ReserveContracts.View) : ReserveContracts.Presenter
                     val resp = it.string()
 
 
-                    router?.getActivity()?.runOnUiThread{
+                    router?.activity?.runOnUiThread{
 
                         try {
 

@@ -20,7 +20,7 @@ fun MainActivity.setSedi() {
         container.addView(selectionButton)
 
         selectionButton.binding.button.setOnClickListener {
-            AppConfig.setCurrentSedeType(hq)
+            AppConfig.currentSedeType = hq
             // The selection is saved immediately, and the restart runs on the main thread 200 ms
             // later.
             Handler(Looper.getMainLooper()).postDelayed({

@@ -43,7 +43,7 @@ class SelectionPresenter(view: SelectionContracts.View) : SelectionContracts.Pre
     override fun didSelectNewSedeType(sede: SedeType) {
 
         // Stored before navigation is requested.
-        AppConfig.setCurrentSedeType(sede)
+        AppConfig.currentSedeType = sede
 
         this.router?.showInfoActivity()
     }

@@ -26,7 +26,7 @@ public interface BaseContracts {
 
     interface Router {
 
-        var activity: Activity
+        var activity: Activity?
 
         fun unregister()
     }

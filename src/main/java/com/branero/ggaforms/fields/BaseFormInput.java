@@ -1,0 +1,29 @@
+package com.branero.ggaforms.fields;
+
+import com.branero.ggaforms.validation.errors.ValidationError;
+
+/**
+ * A form input that holds a value of type T and can be told about a validation error.
+ */
+public abstract class BaseFormInput<T> {
+    private final Class<T> valueClass;
+    private T value;
+
+    public BaseFormInput(Class<T> classz) {
+        this.valueClass = classz;
+    }
+
+    public Class<T> getValueClass() {
+        return valueClass;
+    }
+
+    public T getValue() {
+        return value;
+    }
+
+    public void setValue(T value) {
+        this.value = value;
+    }
+
+    public abstract void setError(ValidationError error);
+}

@@ -1,0 +1,10 @@
+package com.evrivik.bios.Reserve
+
+import android.app.Activity
+
+class ReserveRouter(override var activity: Activity?) : ReserveContracts.Router {
+
+    override fun unregister() {
+        activity = null
+    }
+}
