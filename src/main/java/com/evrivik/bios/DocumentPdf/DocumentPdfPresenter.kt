@@ -20,7 +20,7 @@ class DocumentPdfPresenter(var view: DocumentPdfContracts.View?) : DocumentPdfCo
 
         super.onCreate(savedInstanceState)
 
-        val currentActivity = view?.activityContext as? Activity
+        val currentActivity = view?.getActivityContext() as? Activity
 
         currentActivity?.run {
             router = DocumentPdfRouter(this)

@@ -89,7 +89,7 @@ class InfosPresenter(view: InfosContracts.View) : InfosContracts.Presenter {
         super.onCreate(bundle)
         // With a context that is not an Activity, no router exists, so navigation and delivery of
         // the page do nothing.
-        val activity = view?.activityContext as? Activity ?: return
+        val activity = view?.getActivityContext() as? Activity ?: return
         router = InfosRouter(activity)
     }
 

@@ -32,12 +32,12 @@ class ReserveFragment: BaseFragment(), ReserveContracts.View {
             info.contents.forEach { infoContent ->
 
                 if(infoContent.title != null) {
-                    val titleText = TextView(activityContext)
+                    val titleText = TextView(getActivityContext())
                     titleText.layoutParams = ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT
                     )
-                    titleText.setPadding(getToPx(16),getToPx(8),getToPx(16),getToPx(8))
+                    titleText.setPadding(16.getToPx(),8.getToPx(),16.getToPx(),8.getToPx())
                     titleText.text = infoContent.title
                     titleText.textAlignment = View.TEXT_ALIGNMENT_CENTER
                     titleText.setTextColor(resources.getColor(R.color.colorPrimaryDark))
@@ -47,13 +47,13 @@ class ReserveFragment: BaseFragment(), ReserveContracts.View {
                 }
 
 
-                val contentText = TextView(activityContext)
+                val contentText = TextView(getActivityContext())
                 contentText.layoutParams = ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
                 // No top padding, so the content sits directly under its title.
-                contentText.setPadding(getToPx(16),getToPx(0),getToPx(16),getToPx(8))
+                contentText.setPadding(16.getToPx(),0.getToPx(),16.getToPx(),8.getToPx())
                 contentText.text = infoContent.content
                 contentText.setTextColor(resources.getColor(R.color.colorDarkGray))
                 contentText.textAlignment = View.TEXT_ALIGNMENT_CENTER

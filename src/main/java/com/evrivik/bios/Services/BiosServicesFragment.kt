@@ -54,7 +54,7 @@ class BiosServicesFragment : BaseFragment(), BiosServicesContracts.View {
         // The adapter outlives view recreation, so a returning view reuses the services already
         // loaded.
         if (adapter == null) {
-            adapter = ServicesAdapter(activityContext!!, presenter!!)
+            adapter = ServicesAdapter(getActivityContext()!!, presenter!!)
         }
         // Cached services are delivered at once; otherwise the list arrives later through
         // showList.

@@ -33,7 +33,7 @@ class BiosServicesPresenter(var view: BiosServicesContracts.View?) : BiosService
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val context = view?.activityContext
+        val context = view?.getActivityContext()
 
         // Without an Activity no router is made, so loaded results are never delivered and detail
         // taps do nothing.

@@ -52,7 +52,6 @@ abstract class BaseFragment : Fragment(),BaseContracts.View {
     fun Int.getToPx(): Int {
         return (this * Resources.getSystem().displayMetrics.density).toInt();
     }
-    fun getToPx(value: Int): Int = value.getToPx()
     fun Int.getToDp(): Int {
         return (this / Resources.getSystem().displayMetrics.density).toInt();
     }
