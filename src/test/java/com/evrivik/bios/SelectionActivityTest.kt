@@ -9,7 +9,6 @@ import com.evrivik.bios.Selection.SelectionButton
 import com.evrivik.objects.AppConfig
 import com.evrivik.stubserver.StubServer
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,13 +17,9 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SelectionActivityTest {
-    companion object {
-        @JvmStatic @BeforeClass
-        fun server() = StubServer.start()
-    }
-
     @Test
     fun tapOnSedeOpensMainActivity() {
+        StubServer.start()
         val selection = Robolectric.buildActivity(SelectionActivity::class.java).setup().get()
         val list = selection.findViewById<LinearLayout>(R.id.headquarters_list)
         assertEquals(5, list.childCount)

@@ -6,15 +6,10 @@ import com.branero.ggaforms.validation.errors.ValidationError;
  * A form input that holds a value of type T and can be told about a validation error.
  */
 public abstract class BaseFormInput<T> {
-    private final Class<T> valueClass;
     private T value;
 
+    /** The fields name their value class; nothing in the library reads it back. */
     public BaseFormInput(Class<T> classz) {
-        this.valueClass = classz;
-    }
-
-    public Class<T> getValueClass() {
-        return valueClass;
     }
 
     public T getValue() {

@@ -2,6 +2,7 @@ package com.evrivik.bios.DocumentPdf
 
 import android.content.ContentValues.TAG
 import android.util.Log
+import androidx.core.content.ContextCompat
 import com.evrivik.bios.Base.RestApiInterface
 import com.evrivik.bios.BiosApplication
 import com.evrivik.objects.Magazine
@@ -34,6 +35,8 @@ class DocumentPdfInteractor : DocumentPdfContracts.Interactor {
         val retrofit = Retrofit.Builder()
             .baseUrl("https://www.pdf-archive.example/")
             .client(OkHttpClient.Builder().build())
+            // The callbacks touch the views: deliver them on the main thread (Retrofit does so by itself only on Dalvik).
+            .callbackExecutor(ContextCompat.getMainExecutor(BiosApplication.appContext!!))
             .build()
 
         val remoteFileDownloadService: RestApiInterface = retrofit.create(RestApiInterface::class.java)
