@@ -55,12 +55,12 @@ public class StubServer {
     static HttpsServer server;
     static final Map<String, String> loggedIn = new ConcurrentHashMap<>();   // device -> personal code
     static final Map<String, String> registered = new ConcurrentHashMap<>(); // device -> tipo
+    static final Map<String, JsonObject> searches = new ConcurrentHashMap<>(); // sstkn -> patient + its listed reports
 
     /** Whether a device registered itself for notifications (APPLOGIN with device and tipo alone). */
     public static boolean isRegistered(String device) {
         return registered.containsKey(device);
     }
-    static final Map<String, JsonObject> searches = new ConcurrentHashMap<>(); // sstkn -> patient + its listed reports
 
     public static void main(String[] args) throws Exception {
         start();

@@ -36,7 +36,7 @@ class FastCheckinPhotoActivity : AppCompatActivity() {
         binding = ActivityFastCheckinPhotoBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
-        photoBinding = FragmentFastCheckinPhotoBinding.bind(findViewById(R.id.photoContent))
+        photoBinding = FragmentFastCheckinPhotoBinding.bind(findViewById<View>(R.id.photoContent)!!)
 
         adapter = ImageAdapter(images, this, true)
         // The add cell reports -1, a photo its index in images.

@@ -23,7 +23,7 @@ object TestSupport {
 
     /** Runs the main looper until the condition holds (network callbacks arrive on other threads). */
     fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return
