@@ -23,6 +23,7 @@ import com.evrivik.bios.HomeVisit.HomeVisitActivity;
 import com.evrivik.bios.Reserve.ReserveFragment;
 import com.evrivik.bios.Services.BiosServicesFragment;
 import com.evrivik.bios.Selection.MainActivity_AddsKt;
+import com.evrivik.gcm.RegistrationIntentService;
 import com.evrivik.objects.AppConfig;
 import com.evrivik.objects.RefertiSearch;
 import com.evrivik.singletons.InteractionSingleton;
@@ -89,6 +90,7 @@ public class MainActivity
 
         setupUI();
         setupListeners();
+        startService(new Intent(this, RegistrationIntentService.class));
         try {
             // A registration IOException is rethrown unchecked, so it crashes startup rather than
             // being ignored.

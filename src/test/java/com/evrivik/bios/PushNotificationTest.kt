@@ -47,28 +47,24 @@ class PushNotificationTest {
     }
 
     @Test
-    fun tokenRefreshStoresTokenThatMainRegistersAndNotificationsLogInWith() {
+    fun newInstallFetchesTokenThatNotificationsLogInWithAndNextStartRegisters() {
         val broadcasts = ArrayList<Intent>()
         LocalBroadcastManager.getInstance(app).registerReceiver(object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) { broadcasts.add(intent) }
         }, IntentFilter(app.getString(R.string.intent_name_REGISTRATION_COMPLETE)))
-
-        Robolectric.buildService(MyInstanceIDListenerService::class.java).create().startCommand(0, 1)
-        val registration = shadowOf(app).nextStartedService
-        assertEquals(RegistrationIntentService::class.java.name, registration.component!!.className)
-        Robolectric.buildIntentService(RegistrationIntentService::class.java, registration).create().handleIntent()
-        shadowOf(Looper.getMainLooper()).idle()
-
         val prefs = PreferenceManager.getDefaultSharedPreferences(app)
+        assertEquals("", prefs.getString("devicetoken", ""))
+
+        // A fresh install: MainActivity starts the token fetch.
+        TestSupport.useSede("B2")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        runRegistration(shadowOf(app).nextStartedService)
         val token = prefs.getString("devicetoken", "")!!
         assertTrue(token.isNotEmpty())
         assertTrue(prefs.getBoolean(app.getString(R.string.pref_key_SENT_TOKEN_TO_SERVER), false))
         assertEquals(1, broadcasts.size)
 
-        // MainActivity registers the stored token on start; the notifications page then logs in with it.
-        TestSupport.useSede("B2")
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        TestSupport.waitFor { StubServer.isRegistered(token) }
+        // The notifications page logs in with the stored token.
         main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.notificationFragment
         shadowOf(Looper.getMainLooper()).idle()
         val page = main.supportFragmentManager.fragments.filterIsInstance<NotificationFragment>().single().requireView()
@@ -78,5 +74,17 @@ class PushNotificationTest {
         val title = page.findViewById<TextView>(R.id.notificationTitle)
         TestSupport.waitFor { title.text.toString() == main.getString(R.string.notifications_text_title_off) }
         assertTrue(prefs.getBoolean("isUserConnected", false))
+
+        // A token refresh fetches again; the next start registers the stored token with the server.
+        Robolectric.buildService(MyInstanceIDListenerService::class.java).create().startCommand(0, 1)
+        runRegistration(shadowOf(app).nextStartedService)
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        TestSupport.waitFor { StubServer.isRegistered(token) }
+    }
+
+    private fun runRegistration(started: Intent) {
+        assertEquals(RegistrationIntentService::class.java.name, started.component!!.className)
+        Robolectric.buildIntentService(RegistrationIntentService::class.java, started).create().handleIntent()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
