@@ -90,6 +90,12 @@ public class StubServer {
         server = s;
     }
 
+    /** Stops the server, so that requests fail to connect until the next start(). */
+    public static synchronized void stop() {
+        if (server != null) server.stop(0);
+        server = null;
+    }
+
     static void handle(HttpExchange ex) throws IOException {
         try {
             String host = String.valueOf(ex.getRequestHeaders().getFirst("Host")).replaceFirst(":\\d+$", "");

@@ -225,6 +225,7 @@ public class MainActivity
                     if (!response.isSuccessful()) {
                         Log.e("Notifications", "Registration failed");
                     }
+                    response.close();
                 }
             });
         }

@@ -173,13 +173,20 @@ public class NewsActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
+                // Ends the spinner and the refresh; pulling down tries again.
+                runOnUiThread(() -> {
+                    circleProgressBar.setVisibility(View.GONE);
+                    materialRefreshLayout.finishRefresh();
+                    DialogHelper.showDialog(NewsActivity.this, getString(R.string.warningServer));
+                });
             }
 
             @Override
             public void onResponse(Call call, final Response response) throws IOException {
 
                 if (!response.isSuccessful()) {
-                    throw new IOException("Unexpected code " + response);
+                    response.close();
+                    onFailure(call, new IOException("Unexpected code " + response));
                 } else {
 
                     try {
@@ -196,7 +203,7 @@ public class NewsActivity extends AppCompatActivity {
                         });
 
                     } catch (JSONException e) {
-                        e.printStackTrace();
+                        onFailure(call, new IOException(e));
                     }
                 }
             }

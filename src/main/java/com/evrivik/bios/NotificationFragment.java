@@ -1,5 +1,6 @@
 package com.evrivik.bios;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -95,7 +96,7 @@ public class NotificationFragment extends Fragment {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         e.printStackTrace();
-                        getActivity().runOnUiThread(new Runnable() {
+                        runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 DialogHelper.showDialog(getContext(),activity.getString(R.string.warningServer));
@@ -107,13 +108,14 @@ public class NotificationFragment extends Fragment {
                     @Override
                     public void onResponse(Call call, final Response response) throws IOException {
                         if (!response.isSuccessful()) {
-                            getActivity().runOnUiThread(new Runnable() {
+                            runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     DialogHelper.showDialog(getContext(),activity.getString(R.string.warningServer));
                                     circleProgressBar.setVisibility(View.GONE);
                                 }
                             });
+                            response.close();
                             throw new IOException("Unexpected code " + response);
                         }
 
@@ -121,7 +123,7 @@ public class NotificationFragment extends Fragment {
                             final JSONArray responseJson = new JSONArray(response.body().string());
                             Log.i("response", responseJson.toString());
                             if(responseJson.toString().contains("ERRORE")){
-                                getActivity().runOnUiThread(new Runnable() {
+                                runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         JSONObject rec = responseJson.optJSONObject(0);
@@ -131,7 +133,7 @@ public class NotificationFragment extends Fragment {
                                 });
                             }
 
-                            getActivity().runOnUiThread(new Runnable() {
+                            runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     JSONObject rec = responseJson.optJSONObject(0);
@@ -147,7 +149,7 @@ public class NotificationFragment extends Fragment {
                                 }
                             });
                         } catch (JSONException e) {
-                            e.printStackTrace();
+                            onFailure(call, new IOException(e));
                         }
                     }
                 });
@@ -164,7 +166,7 @@ public class NotificationFragment extends Fragment {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     e.printStackTrace();
-                    getActivity().runOnUiThread(new Runnable() {
+                    runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             DialogHelper.showDialog(getContext(),activity.getString(R.string.warningServer));
@@ -176,13 +178,14 @@ public class NotificationFragment extends Fragment {
                 @Override
                 public void onResponse(Call call, final Response response) throws IOException {
                     if (!response.isSuccessful()) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 DialogHelper.showDialog(getContext(),activity.getString(R.string.warningServer));
                                 circleProgressBar.setVisibility(View.GONE);
                             }
                         });
+                        response.close();
                         throw new IOException("Unexpected code " + response);
                     }
 
@@ -190,7 +193,7 @@ public class NotificationFragment extends Fragment {
                         final JSONArray responseJson = new JSONArray(response.body().string());
                         Log.i("response", responseJson.toString());
                         if(responseJson.toString().contains("ERRORE")){
-                            getActivity().runOnUiThread(new Runnable() {
+                            runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     JSONObject rec = responseJson.optJSONObject(0);
@@ -200,7 +203,7 @@ public class NotificationFragment extends Fragment {
                             });
                         }
 
-                        getActivity().runOnUiThread(new Runnable() {
+                        runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 JSONObject rec = responseJson.optJSONObject(0);
@@ -216,11 +219,17 @@ public class NotificationFragment extends Fragment {
                         });
 
                     } catch (JSONException e) {
-                        e.printStackTrace();
+                        onFailure(call, new IOException(e));
                     }
                 }
             });
         }
+    }
+
+    /** Runs the update on the main thread while the fragment is attached; a reply that comes after the user left is dropped. */
+    private void runOnUiThread(Runnable update) {
+        Activity activity = getActivity();
+        if (activity != null) activity.runOnUiThread(() -> { if (isAdded()) update.run(); });
     }
 
     @Override

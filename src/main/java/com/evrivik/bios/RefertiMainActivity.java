@@ -183,6 +183,8 @@ public class RefertiMainActivity extends AppCompatActivity {
                                 loadingFrame.setVisibility(View.GONE);
                             }
                         });
+                        response.close();
+                        return;
                     }
 
                     String responseString = response.body().string();
@@ -201,13 +203,17 @@ public class RefertiMainActivity extends AppCompatActivity {
                             return;
                         }
                         String url_pdf = ((JSONObject) jsonArray.get(0)).getString("url_pdf");
-                        runOnUiThread(() -> downloadPdf(url_pdf));
+                        runOnUiThread(() -> {
+                            loadingFrame.setVisibility(View.GONE);
+                            downloadPdf(url_pdf);
+                        });
 
                     } catch (JSONException e) {
                         e.printStackTrace();
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                showDialog("Internal server error");
                                 loadingFrame.setVisibility(View.GONE);
                             }
                         });

@@ -34,7 +34,7 @@ public class MyGcmListenerService extends GcmListenerService {
     private void sendNotification(String msg, String tickerText, String title, boolean sound, boolean vibrate, int smallIcon) {
         Intent intent = new Intent(this, MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         // Used only to collect the DEFAULT_* bit flags that are handed to the builder.
         Notification notification = new Notification();
         NotificationCompat.Builder mBuilder =

@@ -49,21 +49,21 @@ public class RegistrationIntentService extends IntentService {
     }
 
     /**
-     * Stores the token under "devicetoken" when it differs from the stored one; the "" default
-     * means the first token is always stored.
+     * Stores the token under "devicetoken" when it differs from the stored one, and whether it did
+     * under "devicetokenchanged"; the "" default means the first token is always stored.
      */
     public void checkIfTokenIsNew(String token){
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         String deviceToken = sharedPreferences.getString("devicetoken", "");
         if (deviceToken != null) {
             if(deviceToken.equals(token)) {
-                sharedPreferences.edit().putBoolean("devicetokenchanged", true);
+                sharedPreferences.edit().putBoolean("devicetokenchanged", false).apply();
                 return;
             }
         }
         //store new token
         sharedPreferences.edit().putString("devicetoken",token).apply();
-        sharedPreferences.edit().putBoolean("devicetokenchanged",true);
+        sharedPreferences.edit().putBoolean("devicetokenchanged",true).apply();
         return;
     }
 

@@ -112,7 +112,7 @@ public class News  extends RealmObject {
     }
 
     public String getContent() {
-        Log.i("Content",this.content);
+        Log.i("Content",String.valueOf(this.content));
         return this.content;
     }
 

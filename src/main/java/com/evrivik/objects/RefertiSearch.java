@@ -1,5 +1,9 @@
 package com.evrivik.objects;
 
+import java.io.IOException;
+import java.io.InvalidObjectException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -15,7 +19,7 @@ public class RefertiSearch implements Serializable {
     String personalCode,pin;
     Date startingDate;
     Date endingDate;
-    JSONArray jsonData;
+    transient JSONArray jsonData;
     String ssktoken;
 
 
@@ -121,7 +125,29 @@ public class RefertiSearch implements Serializable {
      * Field initializers run before the constructor body, so this list exists when the constructor
      * fills it.
      */
-    public ArrayList<Referto> selectedReferti = new ArrayList<Referto>();
+    public transient ArrayList<Referto> selectedReferti = new ArrayList<Referto>();
+
+    /**
+     * JSONArray and Referto are not Serializable: the JSON goes as its text, then one selected flag
+     * per report, and readObject builds the reports again from that text.
+     */
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        out.writeObject(jsonData.toString());
+        for (Referto referto : selectedReferti) out.writeBoolean(referto.selectedValue);
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        try {
+            RefertiSearch read = new RefertiSearch(personalCode, pin, startingDate, endingDate, new JSONArray((String) in.readObject()));
+            jsonData = read.jsonData;
+            selectedReferti = read.selectedReferti;
+        } catch (JSONException e) {
+            throw new InvalidObjectException(e.getMessage());
+        }
+        for (Referto referto : selectedReferti) referto.selectedValue = in.readBoolean();
+    }
 
     // Upper-cases the first letter of each space-separated word, lower-cases the rest
     String capitalizedString(String input){

@@ -68,13 +68,13 @@ public class RealmWrapper {
 
     public RealmResults<News> getNews() {
         RealmResults<News> news = Realm.getDefaultInstance().where(News.class).findAll();
-        news.sort("date", Sort.ASCENDING);
+        news = news.sort("date", Sort.ASCENDING);
         return news;
     }
 
     public RealmResults<Magazine> getMagazines() {
         RealmResults<Magazine> magazines = Realm.getDefaultInstance().where(Magazine.class).findAll();
-        magazines.sort("date", Sort.DESCENDING);
+        magazines = magazines.sort("date", Sort.DESCENDING);
         return magazines;
     }
 

@@ -69,8 +69,6 @@ public class AttributedString extends SpannableStringBuilder {
 
     public void changeTextColor(String[] stringToChange, int color) {
 
-        int startPosition = 0;
-
         for (int i = 0; i < stringToChange.length; i++) {
 
             String name = stringToChange[i];
@@ -80,6 +78,7 @@ public class AttributedString extends SpannableStringBuilder {
             // a string can be at several locations in the same text, mark each of them
             String strTemp = this.toString();
 
+            int startPosition = 0;
             int pos = strTemp.indexOf(name, startPosition);
 
             while (pos >= 0) {
@@ -98,8 +97,6 @@ public class AttributedString extends SpannableStringBuilder {
     public void uderLineText(String[] stringToChange) {
 
 
-        int startPosition = 0;
-
         for (int i = 0; i < stringToChange.length; i++) {
 
             String name = stringToChange[i];
@@ -109,6 +106,7 @@ public class AttributedString extends SpannableStringBuilder {
             // a string can be at several locations in the same text, mark each of them
             String strTemp = this.toString();
 
+            int startPosition = 0;
             int pos = strTemp.indexOf(name, startPosition);
 
             while (pos >= 0) {
@@ -128,8 +126,6 @@ public class AttributedString extends SpannableStringBuilder {
 
     public void changeTextAndColor(String[] stringToChange, int color, Typeface font) {
 
-        int startPosition = 0;
-
         for (int i = 0; i < stringToChange.length; i++) {
 
             String name = stringToChange[i];
@@ -139,6 +135,7 @@ public class AttributedString extends SpannableStringBuilder {
             // a string can be at several locations in the same text, mark each of them
             String strTemp = this.toString();
 
+            int startPosition = 0;
             int pos = strTemp.indexOf(name, startPosition);
 
             while (pos >= 0) {
@@ -160,8 +157,6 @@ public class AttributedString extends SpannableStringBuilder {
 
     public void changeTextAndColor(String[] stringToChange, int color, Typeface font, int fontSize) {
 
-        int startPosition = 0;
-
         for (int i = 0; i < stringToChange.length; i++) {
 
             String name = stringToChange[i];
@@ -171,6 +166,7 @@ public class AttributedString extends SpannableStringBuilder {
             // a string can be at several locations in the same text, mark each of them
             String strTemp = this.toString();
 
+            int startPosition = 0;
             int pos = strTemp.indexOf(name, startPosition);
 
             while (pos >= 0) {

@@ -2,6 +2,7 @@ package com.evrivik.bios
 
 import android.Manifest
 import android.app.Activity
+import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
@@ -208,6 +209,22 @@ class FastCheckinTest {
         assertEquals(View.VISIBLE, shown.visibility)
         assertEquals(1, shown.adapter!!.itemCount)
         assertEquals(View.GONE, form.findViewById<View>(R.id.noPhotoTextView).visibility)
+    }
+
+    @Test
+    fun unknownPersonOpensEmptyAndBirthdatePickerOpensOnFocusOnly() {
+        TestSupport.useSede("SG")
+        val intent = Intent(RuntimeEnvironment.getApplication(), FastCheckinDetailsActivity::class.java).putExtra("identifier", 999)
+        val form = Robolectric.buildActivity(FastCheckinDetailsActivity::class.java, intent).setup().get()
+        assertEquals("", form.findViewById<TextView>(R.id.birthdateEdit).text.toString())
+
+        form.findViewById<View>(R.id.birthdateEdit).requestFocus()
+        val picker = ShadowDialog.getLatestDialog()
+        assertTrue(picker is DatePickerDialog && picker.isShowing)
+        picker.dismiss()
+        form.findViewById<View>(R.id.reservation_form_birth_place_edittext).requestFocus()
+        idle()
+        assertSame(picker, ShadowDialog.getLatestDialog())
     }
 
     @Test

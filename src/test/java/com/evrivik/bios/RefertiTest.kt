@@ -1,27 +1,36 @@
 package com.evrivik.bios
 
-import android.Manifest
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.ProviderInfo
 import android.net.Uri
 import android.os.Looper
+import android.provider.OpenableColumns
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import com.evrivik.Modules.DocumentPdf.DocumentPdfActivity
+import com.evrivik.objects.RefertiSearch
+import com.evrivik.singletons.InteractionSingleton
 import com.github.barteksc.pdfviewer.PDFView
+import com.sun.net.httpserver.HttpServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
+import java.net.InetSocketAddress
 
 /** Reports archive: drawer search in MainActivity, RefertiMainActivity's list, the PDF screen and its mail button. */
 @RunWith(RobolectricTestRunner::class)
@@ -79,6 +88,15 @@ class RefertiTest {
         val boxes = list.checkBoxes()
         assertEquals(listOf("colesterolo totale", "glicemia", "emocromo completo"), boxes.map { it.text.toString() })
         assertTrue(boxes.all { it.isChecked })
+
+        // the search survives serialization, e.g. as a serializable extra, with its check marks
+        boxes[1].performClick()
+        val bytes = ByteArrayOutputStream().also { ObjectOutputStream(it).writeObject(InteractionSingleton.getInstance().search) }
+        val read = ObjectInputStream(ByteArrayInputStream(bytes.toByteArray())).readObject() as RefertiSearch
+        assertEquals("Mario Rossi", read.fullName())
+        assertEquals("30/06/2024", read.endDateString())
+        assertEquals(InteractionSingleton.getInstance().search.ssktoken, read.ssktoken)
+        assertEquals(listOf(true, false, true), read.selectedReferti.map { it.selectedValue })
     }
 
     @Test
@@ -101,14 +119,39 @@ class RefertiTest {
         val pdf = Robolectric.buildActivity(DocumentPdfActivity::class.java, intent).setup().get()
         TestSupport.waitFor { pdf.findViewById<PDFView>(R.id.pdfView).pageCount > 0 }
         assertEquals(2, pdf.findViewById<PDFView>(R.id.pdfView).pageCount)
+        assertEquals(View.GONE, list.findViewById<View>(R.id.loading_frame).visibility)
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        // Android 13 and later grant no storage permission: the mail shares the file through the FileProvider
+        Robolectric.buildContentProvider(FileProvider::class.java)
+            .create(ProviderInfo().apply { authority = "com.bios.fileprovider"; grantUriPermissions = true })
         pdf.findViewById<View>(R.id.mail).performClick()
         val chooser = shadowOf(pdf).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
-        assertEquals(Uri.fromFile(pdf.file), send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java))
+        val shared = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        assertEquals("content://com.bios.fileprovider", "${shared.scheme}://${shared.authority}")
         assertTrue(pdf.file!!.length() > 0)
+        pdf.contentResolver.query(shared, null, null, null, null)!!.use {
+            assertTrue(it.moveToFirst())
+            assertEquals(pdf.file!!.name, it.getString(it.getColumnIndex(OpenableColumns.DISPLAY_NAME)))
+            assertEquals(pdf.file!!.length(), it.getLong(it.getColumnIndex(OpenableColumns.SIZE)))
+        }
+    }
+
+    @Test
+    fun pdfThatCannotBeStoredShowsError() {
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { ex -> ex.sendResponseHeaders(200, 4); ex.responseBody.use { it.write("%PDF".toByteArray()) } }
+        server.start()
+        try {
+            // a name longer than the file system takes: the answer cannot be written to disk
+            val url = "http://127.0.0.1:${server.address.port}/${"r".repeat(300)}.pdf"
+            val pdf = Robolectric.buildActivity(DocumentPdfActivity::class.java, Intent().putExtra("url", url)).setup().get()
+            TestSupport.waitFor { pdf.findViewById<TextView>(R.id.errorText)?.text?.isNotEmpty() == true }
+            assertEquals(null, pdf.file)
+        } finally {
+            server.stop(0)
+        }
     }
 
     @Test

@@ -4,7 +4,7 @@ import android.Manifest
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.util.Log
 import android.view.View
@@ -12,6 +12,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
 import com.seltemex.list.Modules.Base.BaseActivity
 import com.github.barteksc.pdfviewer.util.FitPolicy
 import com.evrivik.bios.R
@@ -151,7 +152,9 @@ class DocumentPdfActivity : BaseActivity(), DocumentPdfContracts.View {
 
     private fun grantAndSendMail(){
 
-        if (ContextCompat.checkSelfPermission(this,
+        // Android 13 and later no longer grant this legacy permission; the file is shared through the
+        // FileProvider, so sendMail needs none there.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(this,
                 Manifest.permission.READ_EXTERNAL_STORAGE)
             != PackageManager.PERMISSION_GRANTED) {
 
@@ -217,14 +220,15 @@ class DocumentPdfActivity : BaseActivity(), DocumentPdfContracts.View {
                         .show()
                     return
                 }
-                val pdfAttach = Uri.fromFile(pdf)
+                // A content Uri: a plain file Uri in an intent throws on Android 7 and later.
+                val pdfAttach = FileProvider.getUriForFile(this, "com.bios.fileprovider", pdf)
 
                 sharingIntent.putExtra(Intent.EXTRA_STREAM, pdfAttach);
 
                 // Grant Permission to use the URI
                 val resolvedIntentActivities = packageManager.queryIntentActivities(sharingIntent, PackageManager.MATCH_DEFAULT_ONLY)
 
-                // Grants read and write on the file Uri to every activity able to handle
+                // Grants read and write on the content Uri to every activity able to handle
                 // ACTION_SEND for application/pdf.
                 for (resolvedIntentInfo in resolvedIntentActivities) {
                     val packageName = resolvedIntentInfo.activityInfo.packageName

@@ -64,6 +64,8 @@ class DocumentPdfInteractor : DocumentPdfContracts.Interactor {
                         val file = File(BiosApplication.appContext!!.getExternalFilesDir(null)!!.absolutePath + File.separator + fileName)
 
                         onCompleted(file)
+                    } else {
+                        onError("file write failed")
                     }
 
                 } else {
@@ -95,7 +97,8 @@ class DocumentPdfInteractor : DocumentPdfContracts.Interactor {
     }
 
     /**
-     * Streams the body to external storage in 4096-byte chunks. Returns false on any IOException.
+     * Streams the body to external storage in 4096-byte chunks. Returns false on any IOException,
+     * after deleting the partly written file so that it is not taken for a stored document.
      */
     private fun writeResponseBodyToDisk(body: ResponseBody, document: Magazine): Boolean {
         try {
@@ -136,6 +139,7 @@ class DocumentPdfInteractor : DocumentPdfContracts.Interactor {
 
                 return true
             } catch (e: IOException) {
+                file.delete()
                 return false
             } finally {
                 // streams are closed on success as well as on failure

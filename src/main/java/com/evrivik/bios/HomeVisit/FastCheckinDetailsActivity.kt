@@ -172,10 +172,10 @@ class FastCheckinDetailsActivity : AppCompatActivity() {
             updateLabel()
         }
 
-        // Both focus and click open the picker, seeded from myCalendar so it starts at the current
-        // birthdate.
+        // Both gaining focus and a click open the picker, seeded from myCalendar so it starts at the
+        // current birthdate.
         binding.birthdateEdit.onFocusChangeListener = OnFocusChangeListener { v, hasFocus ->
-            DatePickerDialog(
+            if (hasFocus) DatePickerDialog(
                 mActivity, date,
                 myCalendar.get(Calendar.YEAR),
                 myCalendar.get(Calendar.MONTH),
@@ -209,11 +209,15 @@ class FastCheckinDetailsActivity : AppCompatActivity() {
                     binding.reservationFormAddressEdittext.setText(currentPerson!!.address)
                 }
                 myCalendar = Calendar.getInstance()
-                myCalendar.setTime(currentPerson!!.birthdate)
-                // Italian month names, e.g. "05 marzo 1990"; updateLabel uses the same pattern so
-                // both paths show identical text.
-                val sdf = SimpleDateFormat("dd MMMM yyyy", Locale.ITALIAN)
-                binding.birthdateEdit.setText(sdf.format(myCalendar.getTime()))
+                // An identifier with no stored person gives a new one without birthdate: the field
+                // stays empty.
+                if (currentPerson!!.birthdate != null) {
+                    myCalendar.setTime(currentPerson!!.birthdate)
+                    // Italian month names, e.g. "05 marzo 1990"; updateLabel uses the same pattern so
+                    // both paths show identical text.
+                    val sdf = SimpleDateFormat("dd MMMM yyyy", Locale.ITALIAN)
+                    binding.birthdateEdit.setText(sdf.format(myCalendar.getTime()))
+                }
                 currentPerson!!.gender
                 binding.reservationFormGeneralGenderSpinner.setSelection(2)
                 if (currentPerson!!.gender == "Uomo") binding.reservationFormGeneralGenderSpinner.setSelection(1)

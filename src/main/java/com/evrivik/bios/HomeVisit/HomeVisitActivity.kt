@@ -30,7 +30,7 @@ open class HomeVisitActivity : BaseActivity() {
     private lateinit var binding: ActivityFastCheckinBinding
     internal var personsList: RealmResults<Person>? = null
     private var realmlListener: RealmChangeListener<Realm>? = null
-    internal var realm = Realm.getDefaultInstance()
+    internal lateinit var realm: Realm
 
     override fun onResume() {
         super.onResume()

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.util.Log
 import com.google.gson.Gson
 import com.google.gson.JsonParser
+import com.evrivik.bios.R
 import com.evrivik.objects.AppConfig
 import com.evrivik.objects.Info
 import com.evrivik.objects.InfoContent
@@ -38,7 +39,7 @@ class InfosPresenter(view: InfosContracts.View) : InfosContracts.Presenter {
     override fun getInfos() {
         RestManager.getInstance().getInfos(AppConfig.currentSedeType, object : Callback {
             override fun onFailure(call: Call, e: IOException) {
-                TODO("not implemented")
+                router?.activity?.run { runOnUiThread { view?.showErrorDialog(getString(R.string.warningServer)) } }
             }
 
             override fun onResponse(call: Call, response: Response) {
@@ -79,7 +80,8 @@ class InfosPresenter(view: InfosContracts.View) : InfosContracts.Presenter {
                 }
                 else {
                     Log.i("response", "ERRORE")
-                    throw IOException("Unexpected code $response")
+                    response.close()
+                    onFailure(call, IOException("Unexpected code $response"))
                 }
             }
         })

@@ -2,6 +2,7 @@ package com.evrivik.bios.Magazine
 
 import android.os.Bundle
 import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.Lifecycle
 import com.seltemex.list.Modules.Base.BaseActivity
 import com.evrivik.MagazineAdapter
 import com.evrivik.bios.R
@@ -37,6 +38,10 @@ class MagazineActivity : BaseActivity(), MagazineContracts.View {
         binding.contentMagazine.recyclerView.adapter = adapter
         adapter?.notifyDataSetChanged()
         layoutView()
+        // Past onCreate this call comes from a finished search, so a list still empty shows the
+        // empty state instead of progress.
+        if (newsList.isEmpty() && lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED))
+            binding.contentMagazine.statefuLayout.showEmpty()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -74,7 +79,7 @@ class MagazineActivity : BaseActivity(), MagazineContracts.View {
         binding.contentMagazine.recyclerView.adapter = adapter
 
         // An empty list keeps the progress state until foundMagazines triggers showMagazines
-        // again.
+        // again, at the end of the search.
         if (newsList.isEmpty()) {
             binding.contentMagazine.statefuLayout.showProgress()
         } else {

@@ -19,12 +19,15 @@ class MagazineInteractor(var output: MagazineContracts.InteractorOutput?) : Maga
         RestManager.getInstance().getMagazinesFromServer(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 Log.i("response", "ERRORE")
+                // The search is over: the view shows what is stored.
+                output?.foundMagazines()
             }
 
             override fun onResponse(call: Call, response: Response) {
                 val body = response.body?.string()
                 if (!response.isSuccessful || body == null) {
                     Log.i("response", "ERRORE")
+                    output?.foundMagazines()
                     return
                 }
                 RealmWrapper.getInstance(context).setMagazine(JSONArray(body))

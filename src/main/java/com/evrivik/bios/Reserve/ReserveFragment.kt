@@ -82,6 +82,11 @@ class ReserveFragment: BaseFragment(), ReserveContracts.View {
         super.onPause()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // Dropping the presenter turns later presenter?. calls into no-ops.

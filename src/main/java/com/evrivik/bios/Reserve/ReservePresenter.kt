@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.util.Log
 import com.google.gson.Gson
 import com.google.gson.JsonParser
+import com.evrivik.bios.R
 import com.evrivik.objects.AppConfig
 import com.evrivik.objects.Info
 import com.evrivik.objects.InfoContent
@@ -49,13 +50,15 @@ class ReservePresenter(view: ReserveContracts.View) : ReserveContracts.Presenter
 
         RestManager.getInstance().getReserveInfos(AppConfig.currentSedeType,object : Callback {
             override fun onFailure(call: Call, e: IOException) {
-                TODO("not implemented")
+                router?.activity?.run { runOnUiThread { view?.showErrorDialog(getString(R.string.warningServer)) } }
             }
 
             override fun onResponse(call: Call, response: Response) {
                 if (!response.isSuccessful) {
                     Log.i("response", "ERRORE")
-                    throw IOException("Unexpected code $response")
+                    response.close()
+                    onFailure(call, IOException("Unexpected code $response"))
+                    return
                 }
 
 
@@ -96,7 +99,7 @@ class ReservePresenter(view: ReserveContracts.View) : ReserveContracts.Presenter
                             }
 
                         } catch (e: Exception) {
-
+                            view?.showErrorDialog(router?.activity?.getString(R.string.warningServer))
                         }
                     }
 

@@ -40,6 +40,11 @@ class BiosServicesFragment : BaseFragment(), BiosServicesContracts.View {
         super.onPause()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         presenter?.onDestroy()

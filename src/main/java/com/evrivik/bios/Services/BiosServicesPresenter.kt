@@ -6,6 +6,7 @@ import android.util.Log
 
 import com.google.gson.Gson
 import com.google.gson.JsonParser
+import com.evrivik.bios.R
 import com.evrivik.objects.AppConfig
 import com.evrivik.objects.Service
 import com.evrivik.objects.ServiceCategory
@@ -69,13 +70,14 @@ class BiosServicesPresenter(var view: BiosServicesContracts.View?) : BiosService
         }
         RestManager.getInstance().getServicesInfos(AppConfig.currentSedeType, object : Callback {
             override fun onFailure(call: Call, e: IOException) {
-                TODO("not implemented")
+                router?.activity?.run { runOnUiThread { view?.showErrorDialog(getString(R.string.warningServer)) } }
             }
 
             override fun onResponse(call: Call, response: Response) {
                 if (!response.isSuccessful) {
                     Log.i("response", "ERRORE")
-                    throw IOException("Unexpected code $response")
+                    response.close()
+                    onFailure(call, IOException("Unexpected code $response"))
                 } else {
                     response.body?.let { res ->
                         val bodyString = res.string()

@@ -83,7 +83,7 @@ abstract class BaseActivity : AppCompatActivity(),BaseContracts.View{
     override fun showErrorDialog(error: String?, onDismissListener: DialogInterface.OnDismissListener?) {
         dialog?.dismiss()
         // A null error shows an empty message rather than skipping the dialog.
-        createDialog(error ?: "",onDismissListener).show()
+        dialog = createDialog(error ?: "",onDismissListener).apply { show() }
     }
 
     override fun onBackPressed() {

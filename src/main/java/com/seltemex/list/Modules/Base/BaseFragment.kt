@@ -71,6 +71,7 @@ abstract class BaseFragment : Fragment(),BaseContracts.View {
     fun takeScreenshot(view: ViewGroup): Bitmap {
         view.isDrawingCacheEnabled = true
         val bitmap = Bitmap.createBitmap(view.drawingCache)
+        view.isDrawingCacheEnabled = false
         return bitmap
     }
 
