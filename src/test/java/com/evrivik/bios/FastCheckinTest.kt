@@ -78,6 +78,7 @@ class FastCheckinTest {
 
     /** Taps send on a valid form and returns the mail inside the chooser. */
     private fun sendMail(form: Activity): Intent {
+        TestSupport.forgetFileProviderFolders()
         form.findViewById<View>(R.id.headerButton).performClick()
         val chooser = shadowOf(form).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)

@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat
 import com.daimajia.swipe.SwipeLayout
 import com.evrivik.bios.DocumentPdf.DocumentPdfActivity
 import com.evrivik.bios.Magazine.MagazineActivity
+import com.evrivik.singletons.RealmWrapper
 import com.evrivik.stubserver.StubServer
 import com.github.barteksc.pdfviewer.PDFView
 import com.squareup.picasso.PicassoProvider
@@ -20,9 +21,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.io.File
+import org.json.JSONArray
 
 @RunWith(RobolectricTestRunner::class)
 class MagazineActivityTest {
@@ -100,5 +103,31 @@ class MagazineActivityTest {
         controller.pause().resume()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(marked())
+    }
+}
+
+/** Magazines when the search fails: the empty state, or the stored magazines newest first. */
+@RunWith(RobolectricTestRunner::class)
+class MagazineSearchFailedTest {
+
+    private fun stored(id: Int, date: String) = """{"id_pdf": $id, "title": "Numero $id", "date": "$date",
+        "thumb": "https://${StubServer.WWW}/vp-api/thumbs/$id.png", "url": "https://${StubServer.WWW}/vp-api/pdf/magazine-$id.pdf"}"""
+
+    @Test
+    fun failedSearchShowsEmptyStateOrStoredNewestFirst() {
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+        StubServer.stop()
+        try {
+            val empty = Robolectric.buildActivity(MagazineActivity::class.java).setup().get()
+            TestSupport.waitFor { empty.findViewById<View>(R.id.errorText)?.isShown == true }
+
+            // stored oldest first
+            RealmWrapper.getInstance(RuntimeEnvironment.getApplication())
+                .setMagazine(JSONArray("[${stored(11, "2024-04-01 00:00:00")}, ${stored(12, "2024-10-01 00:00:00")}]"))
+            val list = Robolectric.buildActivity(MagazineActivity::class.java).setup().get().findViewById<ListView>(R.id.recyclerView)
+            assertEquals("Numero 12", list.adapter.getView(0, null, list).findViewById<TextView>(R.id.pdf_title).text.toString())
+        } finally {
+            StubServer.start()
+        }
     }
 }

@@ -16,6 +16,7 @@ import com.evrivik.bios.HomeVisit.HomeVisitActivity
 import com.evrivik.bios.Selection.SelectionButton
 import com.evrivik.bios.Services.BiosServicesFragment
 import com.evrivik.objects.AppConfig
+import com.evrivik.singletons.RestManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -193,6 +194,14 @@ class MainActivityTest {
     }
 
     @Test
+    fun servicesPageWarnsWhenServerAnswersError() {
+        TestSupport.useSede("SG").servicesInfoUrl = "https://www.diagnostics-lab.example/sedi/none/servizi.json"
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.page(3)
+        assertEquals(main.getString(R.string.warningServer), TestSupport.dialogMessage())
+    }
+
+    @Test
     fun servicesPageListsCategoriesAndOpensRows() {
         val main = start("SG")
         val page = main.page(3)
@@ -251,6 +260,26 @@ class MainActivityTest {
         TestSupport.waitFor { !prefs.getBoolean("isUserConnected", true) }
         assertEquals(main.getString(R.string.notifications_text_title_on), title.text.toString())
         assertEquals(main.getString(R.string.notifications_button_switch_on), button.text.toString())
+    }
+
+    @Test
+    fun notificationsReplyAfterLeavingIsDropped() {
+        val crashes = ArrayList<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes.add(e) }
+        try {
+            PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+                .edit().putString("devicetoken", "t4-left").commit()
+            TestSupport.useSede("SG")
+            val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+            controller.get().page(4).login("100200", "4321")
+            controller.pause().stop().destroy()
+            TestSupport.waitFor { RestManager.getInstance().dispatcher.runningCallsCount() == 0 }
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(listOf<Throwable>(), crashes)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
     }
 
     @Test

@@ -52,4 +52,17 @@ class NewsActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150))
         TestSupport.waitFor { list2.adapter !== stored }
     }
+
+    @Test
+    fun failedDownloadEndsSpinnerAndWarns() {
+        StubServer.stop()
+        try {
+            val news = Robolectric.buildActivity(NewsActivity::class.java).setup().get()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150))
+            assertEquals(news.getString(R.string.warningServer), TestSupport.dialogMessage())
+            assertEquals(View.GONE, news.findViewById<View>(R.id.circularProgressBar).visibility)
+        } finally {
+            StubServer.start()
+        }
+    }
 }

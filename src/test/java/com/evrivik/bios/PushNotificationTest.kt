@@ -19,6 +19,7 @@ import com.evrivik.gcm.RegistrationIntentService
 import com.evrivik.stubserver.StubServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,6 +63,7 @@ class PushNotificationTest {
         val token = prefs.getString("devicetoken", "")!!
         assertTrue(token.isNotEmpty())
         assertTrue(prefs.getBoolean(app.getString(R.string.pref_key_SENT_TOKEN_TO_SERVER), false))
+        assertTrue(prefs.getBoolean("devicetokenchanged", false))
         assertEquals(1, broadcasts.size)
 
         // The notifications page logs in with the stored token.
@@ -78,6 +80,8 @@ class PushNotificationTest {
         // A token refresh fetches again; the next start registers the stored token with the server.
         Robolectric.buildService(MyInstanceIDListenerService::class.java).create().startCommand(0, 1)
         runRegistration(shadowOf(app).nextStartedService)
+        assertEquals(token, prefs.getString("devicetoken", ""))
+        assertFalse(prefs.getBoolean("devicetokenchanged", true))
         Robolectric.buildActivity(MainActivity::class.java).setup()
         TestSupport.waitFor { StubServer.isRegistered(token) }
     }

@@ -122,6 +122,7 @@ class RefertiTest {
         assertEquals(View.GONE, list.findViewById<View>(R.id.loading_frame).visibility)
 
         // Android 13 and later grant no storage permission: the mail shares the file through the FileProvider
+        TestSupport.forgetFileProviderFolders()
         Robolectric.buildContentProvider(FileProvider::class.java)
             .create(ProviderInfo().apply { authority = "com.bios.fileprovider"; grantUriPermissions = true })
         pdf.findViewById<View>(R.id.mail).performClick()

@@ -3,6 +3,7 @@ package com.evrivik.bios
 import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.content.FileProvider
 import com.evrivik.objects.AppConfig
 import com.evrivik.objects.SedeType
 import com.evrivik.stubserver.StubServer
@@ -30,6 +31,12 @@ object TestSupport {
             check(System.currentTimeMillis() < end) { "condition not met in time" }
             Thread.sleep(20)
         }
+    }
+
+    /** FileProvider keeps its folders per authority for the whole process, while each test has new ones: forget them. */
+    fun forgetFileProviderFolders() {
+        val cache = FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+        (cache.get(null) as MutableMap<*, *>).clear()
     }
 
     /** The message of the newest dialog, once one is showing. */
