@@ -173,11 +173,12 @@ public class NewsActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
-                // Ends the spinner and the refresh; pulling down tries again.
+                // Ends the spinner and the refresh, and warns while the screen is still open; pulling
+                // down tries again.
                 runOnUiThread(() -> {
                     circleProgressBar.setVisibility(View.GONE);
                     materialRefreshLayout.finishRefresh();
-                    DialogHelper.showDialog(NewsActivity.this, getString(R.string.warningServer));
+                    if (!isFinishing()) DialogHelper.showDialog(NewsActivity.this, getString(R.string.warningServer));
                 });
             }
 
