@@ -26,10 +26,10 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
     boolean isAddIncluded;
     public ArrayList<Bitmap> imagesDataSet;
     private Context mContext;
-    public interface OnCardClickListner {
+    public interface OnCardClickListener {
         void OnCardClicked(View view, int index);
     }
-    OnCardClickListner onCardClickListner;
+    OnCardClickListener onCardClickListener;
 
     /**
      * Provide a reference to the type of views that you are using
@@ -86,7 +86,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
         // any card can be clicked.
         viewHolder.card.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View view) {
-                onCardClickListner.OnCardClicked(view, positionFinal + (isAddIncluded ? -1 : 0));
+                onCardClickListener.OnCardClicked(view, positionFinal + (isAddIncluded ? -1 : 0));
             }
         });
 
@@ -98,8 +98,8 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
             viewHolder.mImageButton.setImageBitmap((imagesDataSet.get(positionFinal+(isAddIncluded ? -1 : 0))));
     }
 
-    public void setOnCardClickListner(OnCardClickListner onCardClickListner) {
-        this.onCardClickListner = onCardClickListner;
+    public void setOnCardClickListener(OnCardClickListener onCardClickListener) {
+        this.onCardClickListener = onCardClickListener;
     }
 
     // Return the size of your dataset (invoked by the layout manager)

@@ -40,7 +40,7 @@ class FastCheckinPhotoActivity : AppCompatActivity() {
 
         adapter = ImageAdapter(images, this, true)
         // The add cell reports -1, a photo its index in images.
-        adapter.setOnCardClickListner { _, index -> if (index < 0) takePhoto.launch(null) else showImage(index) }
+        adapter.setOnCardClickListener { _, index -> if (index < 0) takePhoto.launch(null) else showImage(index) }
         photoBinding.recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         photoBinding.recyclerView.adapter = adapter
         photoBinding.imageFrame.visibility = View.GONE

@@ -43,7 +43,7 @@ import org.json.JSONObject;
 public class NewsActivity extends AppCompatActivity {
 
     Realm realm;
-    private RealmChangeListener realmlListener;
+    private RealmChangeListener realmListener;
 
     NewsAdapter adapter;
     RealmResults<News> newsList;
@@ -62,7 +62,7 @@ public class NewsActivity extends AppCompatActivity {
 
         realm = Realm.getDefaultInstance();
 
-        realmlListener =  new RealmChangeListener() {
+        realmListener =  new RealmChangeListener() {
             @Override
             public void onChange(Object element) {
             }
@@ -70,11 +70,11 @@ public class NewsActivity extends AppCompatActivity {
 
         // This registration is paired with removeChangeListener in onDestroy, which runs before
         // the Realm is closed.
-        realm.addChangeListener(realmlListener);
+        realm.addChangeListener(realmListener);
 
 
         setupUI();
-        udpateUI();
+        updateUI();
 
         // After 150 ms, cached news triggers the refresh animation, whose listener performs the
         // download. With an empty cache the download starts directly while the spinner shows.
@@ -98,7 +98,7 @@ public class NewsActivity extends AppCompatActivity {
         super.onDestroy();
         // The listener must be removed before close(). This activity owns its own Realm instance
         // from getDefaultInstance().
-        realm.removeChangeListener(realmlListener);
+        realm.removeChangeListener(realmListener);
         realm.close();
     }
 
@@ -148,7 +148,7 @@ public class NewsActivity extends AppCompatActivity {
 
     }
 
-    void udpateUI() {
+    void updateUI() {
 
         newsList = RealmWrapper.getInstance(getApplicationContext()).getNews();
 
@@ -194,12 +194,12 @@ public class NewsActivity extends AppCompatActivity {
                         JSONObject json = new JSONObject(response.body().string());
                         JSONArray newsJsonArray = json.getJSONArray("posts");
 
-                        // News is written to Realm before udpateUI runs, so the rebuilt adapter
+                        // News is written to Realm before updateUI runs, so the rebuilt adapter
                         // reads the new rows.
                         RealmWrapper.getInstance(getApplicationContext()).setNews(newsJsonArray);
 
                         runOnUiThread(() -> {
-                            udpateUI();
+                            updateUI();
                             materialRefreshLayout.finishRefresh();
                         });
 

@@ -86,7 +86,7 @@ public class RealmWrapper {
         return Realm.getDefaultInstance().where(Magazine.class).equalTo("identifier", identifier).findAll().first();
     }
 
-    public Person getPersonWithIdentifer(int identifier) {
+    public Person getPersonWithIdentifier(int identifier) {
         Person aPerson;
         Realm mRealm = Realm.getDefaultInstance();
         RealmResults<Person> res = mRealm.where(Person.class).equalTo("identifier", identifier).findAll();

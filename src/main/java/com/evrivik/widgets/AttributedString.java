@@ -94,7 +94,7 @@ public class AttributedString extends SpannableStringBuilder {
 
     }
 
-    public void uderLineText(String[] stringToChange) {
+    public void underlineText(String[] stringToChange) {
 
 
         for (int i = 0; i < stringToChange.length; i++) {

@@ -2,7 +2,7 @@ package com.branero.ggaformsui.textinputlayout;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-public class DoubleTextInputLayout extends AsbstractInputLayoutField<Double> {
+public class DoubleTextInputLayout extends AbstractInputLayoutField<Double> {
     public DoubleTextInputLayout(TextInputLayout textInputLayout) {
         super(Double.class, textInputLayout);
     }

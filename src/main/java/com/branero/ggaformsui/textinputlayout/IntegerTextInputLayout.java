@@ -2,7 +2,7 @@ package com.branero.ggaformsui.textinputlayout;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-public class IntegerTextInputLayout extends AsbstractInputLayoutField<Integer> {
+public class IntegerTextInputLayout extends AbstractInputLayoutField<Integer> {
     public IntegerTextInputLayout(TextInputLayout textInputLayout) {
         super(Integer.class, textInputLayout);
     }

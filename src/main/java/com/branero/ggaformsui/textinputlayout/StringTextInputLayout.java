@@ -2,7 +2,7 @@ package com.branero.ggaformsui.textinputlayout;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-public class StringTextInputLayout extends AsbstractInputLayoutField<String> {
+public class StringTextInputLayout extends AbstractInputLayoutField<String> {
     public StringTextInputLayout(TextInputLayout textInputLayout) {
         super(String.class, textInputLayout);
     }

@@ -59,7 +59,7 @@ class FastCheckinDetailsActivity : AppCompatActivity() {
      */
     internal val realm = Realm.getDefaultInstance()
     internal lateinit var hourAdapter: HourAdapter
-    private var realmlListener: RealmChangeListener<Realm>? = null
+    private var realmListener: RealmChangeListener<Realm>? = null
     private var date: Date? = null
     private var mAdapter: ImageAdapter? = null
     private lateinit var imageRecyclerView: RecyclerView
@@ -81,9 +81,9 @@ class FastCheckinDetailsActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityFastCheckinReservationDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        this.realmlListener = RealmChangeListener<Realm> {
+        this.realmListener = RealmChangeListener<Realm> {
         }
-        realm.addChangeListener(realmlListener!!)
+        realm.addChangeListener(realmListener!!)
 
         setupUI()
 
@@ -198,7 +198,7 @@ class FastCheckinDetailsActivity : AppCompatActivity() {
             isHomeVisit = extras.getBoolean("isHome", false)
             // -1 is the default, meaning no person to prefill.
             if (extras.getInt("identifier", -1) != -1) {
-                val p = RealmWrapper.getInstance(this).getPersonWithIdentifer(extras.getInt("identifier"))
+                val p = RealmWrapper.getInstance(this).getPersonWithIdentifier(extras.getInt("identifier"))
                 currentPerson = p
                 if (currentPerson != null) {
                     binding.reservationFormGeneralNameEdittext.setText(currentPerson!!.name)
@@ -256,7 +256,7 @@ class FastCheckinDetailsActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // The listener is removed before close, while the instance is still open.
-        realm.removeChangeListener(realmlListener!!)
+        realm.removeChangeListener(realmListener!!)
         realm.close()
     }
 
@@ -397,7 +397,7 @@ class FastCheckinDetailsActivity : AppCompatActivity() {
     private fun savePerson() {
         var p = currentPerson
         if (p == null) p = RealmWrapper.getInstance(this)
-                .getPersonWithIdentifer(-1)
+                .getPersonWithIdentifier(-1)
         // Changes to a managed Realm object must happen inside a write transaction; this instance
         // is closed right after commit.
         val realm = Realm.getDefaultInstance()

@@ -29,7 +29,7 @@ open class HomeVisitActivity : BaseActivity() {
 
     private lateinit var binding: ActivityFastCheckinBinding
     internal var personsList: RealmResults<Person>? = null
-    private var realmlListener: RealmChangeListener<Realm>? = null
+    private var realmListener: RealmChangeListener<Realm>? = null
     internal lateinit var realm: Realm
 
     override fun onResume() {
@@ -46,9 +46,9 @@ open class HomeVisitActivity : BaseActivity() {
         setContentView(binding.root)
 
         realm = Realm.getDefaultInstance()
-        realmlListener = RealmChangeListener { Realm -> }
+        realmListener = RealmChangeListener { Realm -> }
         // Removed in onDestroy before the realm is closed.
-        realm.addChangeListener(realmlListener)
+        realm.addChangeListener(realmListener)
         setupUI()
     }
 
@@ -108,7 +108,7 @@ open class HomeVisitActivity : BaseActivity() {
         super.onDestroy()
         // The listener is removed while the instance is still open, as a closed realm cannot be
         // used.
-        realm.removeChangeListener(realmlListener)
+        realm.removeChangeListener(realmListener)
         realm.close()
     }
 }

@@ -22,7 +22,7 @@ import com.branero.ggaformsui.edittext.AbstractEditTextField;
  *             android:inputType="textPersonName" />
  *     </com.google.android.material.textfield.TextInputLayout>
  */
-public abstract class AsbstractInputLayoutField<T> extends AbstractEditTextField<T> implements TextWatcher {
+public abstract class AbstractInputLayoutField<T> extends AbstractEditTextField<T> implements TextWatcher {
 
     private final TextInputLayout textInputLayout;
 
@@ -30,7 +30,7 @@ public abstract class AsbstractInputLayoutField<T> extends AbstractEditTextField
      * The edit text is taken from the layout, so the layout must already wrap its EditText child,
      * as in the example above.
      */
-    public AsbstractInputLayoutField(Class<T> classz, TextInputLayout textInputLayout) {
+    public AbstractInputLayoutField(Class<T> classz, TextInputLayout textInputLayout) {
         super(classz, textInputLayout.getEditText());
         this.textInputLayout = textInputLayout;
     }
