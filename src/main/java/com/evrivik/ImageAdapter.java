@@ -43,8 +43,8 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
 
         public ViewHolder(View v) {
             super(v);
-            card = (CardView) v.findViewById(R.id.card_view);
-            mImageButton = (ImageButton) v.findViewById(R.id.cardImageButton);
+            card = v.findViewById(R.id.card_view);
+            mImageButton = v.findViewById(R.id.cardImageButton);
 
         }
 

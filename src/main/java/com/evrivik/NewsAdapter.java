@@ -43,15 +43,15 @@ public class NewsAdapter extends RealmBaseAdapter<News> implements ListAdapter {
         if (view == null) {
             view = inflater.inflate(R.layout.news_list_cell, viewGroup, false);
 
-            TextView title = (TextView) view.findViewById(R.id.news_title);
-            TextView subtitle = (TextView) view.findViewById(R.id.news_subtitle);
+            TextView title = view.findViewById(R.id.news_title);
+            TextView subtitle = view.findViewById(R.id.news_subtitle);
 
             Typeface tf = Typeface.createFromAsset(context.getAssets(), "Roboto-Light.ttf");
             title.setTypeface(tf);
             subtitle.setTypeface(tf);
         }
-        TextView title = (TextView) view.findViewById(R.id.news_title);
-        TextView subtitle = (TextView) view.findViewById(R.id.news_subtitle);
+        TextView title = view.findViewById(R.id.news_title);
+        TextView subtitle = view.findViewById(R.id.news_subtitle);
         TextView date = view.findViewById(R.id.date);
 
         // get the news for the current position, newest first

@@ -122,10 +122,10 @@ public class MainActivity
 
         MainActivity_AddsKt.setSedi(this);
 
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        viewPager = findViewById(R.id.viewpager);
         setupViewPager(viewPager);
 
-        mBottomNavigation = (BottomNavigationView) findViewById(R.id.nav_view);
+        mBottomNavigation = findViewById(R.id.nav_view);
 
 
         startDateEditText = findViewById(R.id.menu_start_date_editText);

@@ -19,7 +19,7 @@ public class NewsDetailActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_news_detail);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
@@ -37,7 +37,7 @@ public class NewsDetailActivity extends AppCompatActivity {
 
         text.setText(n.getTitle());
 
-        WebView webView =  (WebView) findViewById(R.id.webView);
+        WebView webView = findViewById(R.id.webView);
         webView.getSettings().setBuiltInZoomControls(true);
         webView.setVerticalScrollBarEnabled(true);
         webView.getSettings().setUseWideViewPort(true);

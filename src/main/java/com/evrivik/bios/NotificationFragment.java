@@ -50,12 +50,12 @@ public class NotificationFragment extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         final View view = inflater.inflate(R.layout.fragment_notification, container, false);
-        introText = (TextView) view.findViewById(R.id.notificationTextViewIntro);
-        titleText = (TextView) view.findViewById(R.id.notificationTitle);
-        subtitleText = (TextView) view.findViewById(R.id.notificationTextViewSubtext);
-        loginButton = (Button) view.findViewById(R.id.notificationButtonLogin);
-        personalCodeEditText = (EditText) view.findViewById(R.id.notificationEditTextPersonalCode);
-        pinCodeEditText = (EditText) view.findViewById(R.id.notificationEditTextPin);
+        introText = view.findViewById(R.id.notificationTextViewIntro);
+        titleText = view.findViewById(R.id.notificationTitle);
+        subtitleText = view.findViewById(R.id.notificationTextViewSubtext);
+        loginButton = view.findViewById(R.id.notificationButtonLogin);
+        personalCodeEditText = view.findViewById(R.id.notificationEditTextPersonalCode);
+        pinCodeEditText = view.findViewById(R.id.notificationEditTextPin);
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(getContext());
         isLoggedForNotifications = sp.getBoolean("isUserConnected", false);
         layoutView(isLoggedForNotifications);
@@ -73,7 +73,7 @@ public class NotificationFragment extends Fragment {
                 }
             }
         });
-        circleProgressBar = (CircleProgressBar) view.findViewById(R.id.circularProgressBar);
+        circleProgressBar = view.findViewById(R.id.circularProgressBar);
         circleProgressBar.setColorSchemeResources(R.color.colorAccent);
         circleProgressBar.setVisibility(View.GONE);
         return view;

@@ -54,15 +54,15 @@ public class RefertiMainActivity extends AppCompatActivity {
     }
 
     private void layoutUI() {
-        final Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        final Toolbar mToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
         mToolbar.setTitle("referti");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        loadingFrame = (FrameLayout) findViewById(R.id.loading_frame);
+        loadingFrame = findViewById(R.id.loading_frame);
         loadingFrame.setVisibility(View.GONE);
         search = InteractionSingleton.getInstance().search;
 
-        ListView listView = (ListView) findViewById(R.id.listView);
+        ListView listView = findViewById(R.id.listView);
         checkboxAdapter = new CheckboxAdapter(this, search.selectedReferti);
 
         // footer

@@ -2,7 +2,6 @@ package com.evrivik.bios.DocumentPdf
 
 import android.os.Bundle
 import android.util.Log
-import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
@@ -71,7 +70,7 @@ class DocumentPdfActivity : BaseActivity(), DocumentPdfContracts.View {
      * isDownloaded starts false, so the first call always shows progress.
      */
     fun layoutView() {
-        val toolbar = findViewById<View>(R.id.toolbar) as Toolbar
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
 
         // Get a support ActionBar corresponding to this toolbar

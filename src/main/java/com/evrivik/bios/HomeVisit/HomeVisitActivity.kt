@@ -64,7 +64,7 @@ open class HomeVisitActivity : BaseActivity() {
     }
 
     internal fun setupUI() {
-        val toolbar = findViewById<View>(R.id.toolbar) as Toolbar
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
         // The toolbar was installed just above, so the action bar is expected to exist; !! throws
         // otherwise.
@@ -76,8 +76,8 @@ open class HomeVisitActivity : BaseActivity() {
         // Header is added before the adapter is set, since older platform versions reject headers
         // added afterwards.
         binding.listView.addHeaderView(header)
-        (findViewById<View>(R.id.headerTextView) as TextView).setTypeface(Typeface.createFromAsset(assets, "Roboto-Light.ttf"))
-        (findViewById<View>(R.id.headerButton) as Button).setTypeface(Typeface.createFromAsset(this.assets, "Roboto-Light.ttf"))
+        findViewById<TextView>(R.id.headerTextView).setTypeface(Typeface.createFromAsset(assets, "Roboto-Light.ttf"))
+        findViewById<Button>(R.id.headerButton).setTypeface(Typeface.createFromAsset(this.assets, "Roboto-Light.ttf"))
 
         // Live Realm results, read again on each click so the tapped row maps to current data.
         personsList = RealmWrapper.getInstance(applicationContext).getPersons()

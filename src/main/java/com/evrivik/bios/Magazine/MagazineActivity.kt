@@ -57,7 +57,7 @@ class MagazineActivity : BaseActivity(), MagazineContracts.View {
          */
         newsList = RealmWrapper.getInstance(applicationContext).magazines
 
-        val toolbar = findViewById(R.id.toolbar) as Toolbar
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         /**

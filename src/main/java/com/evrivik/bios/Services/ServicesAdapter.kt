@@ -50,14 +50,14 @@ class ServicesAdapter(var context: Context, var presenter: BiosServicesContracts
         val convertView = (null == convertView).takeIf { it }?.let {
             val convertParam = R.layout.services_sticky_row_layout
             LayoutInflater.from(context).inflate(convertParam, parent, false).apply {
-                findViewById<View>(R.id.stickerRow) as TextView
+                findViewById<TextView>(R.id.stickerRow)
             }
         } ?: convertView!!
 
         with(convertView) {
 
             var service: Service = services!![section].link[row]
-            val title = (this.findViewById<View>(R.id.stickerRow) as TextView?).also {
+            val title = this.findViewById<TextView?>(R.id.stickerRow).also {
                 it!!.text = service.title.uppercase()
             }
 
@@ -79,7 +79,7 @@ class ServicesAdapter(var context: Context, var presenter: BiosServicesContracts
         val convertView =  (null == convertView).takeIf { it }?.let {
             val convertParam = R.layout.services_sticky_header_layout
             LayoutInflater.from(context).inflate(convertParam, parent, false).apply {
-                findViewById<View>(R.id.stickerHeader) as TextView
+                findViewById<TextView>(R.id.stickerHeader)
             }
         } ?: convertView!!
 
@@ -90,7 +90,7 @@ class ServicesAdapter(var context: Context, var presenter: BiosServicesContracts
             // Example: "cARdIO" becomes "Cardio". An empty macro throws here, since substring(0,
             // 1) needs one character.
             macro = macro.substring(0, 1).uppercase() + macro.substring(1).lowercase()
-            (findViewById<View>(R.id.stickerHeader) as TextView?)!!.text = macro
+            findViewById<TextView?>(R.id.stickerHeader)!!.text = macro
 
         }
         return convertView
