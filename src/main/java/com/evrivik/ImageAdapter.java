@@ -79,14 +79,12 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
 
         // Get element from your dataset at this position and replace the
         // contents of the view with that element
-        final int positionFinal = position;
-
         // The listener receives the image index, not the adapter position. With the add cell,
         // position 3 reports 2 and the add cell itself reports -1. A listener must be set before
         // any card can be clicked.
         viewHolder.card.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View view) {
-                onCardClickListener.OnCardClicked(view, positionFinal + (isAddIncluded ? -1 : 0));
+                onCardClickListener.OnCardClicked(view, position + (isAddIncluded ? -1 : 0));
             }
         });
 
@@ -95,7 +93,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
         if(position == 0 && isAddIncluded){
             viewHolder.mImageButton.setImageResource(R.drawable.checkin_add_btn);
         }else
-            viewHolder.mImageButton.setImageBitmap((imagesDataSet.get(positionFinal+(isAddIncluded ? -1 : 0))));
+            viewHolder.mImageButton.setImageBitmap((imagesDataSet.get(position+(isAddIncluded ? -1 : 0))));
     }
 
     public void setOnCardClickListener(OnCardClickListener onCardClickListener) {

@@ -1,6 +1,5 @@
 package com.evrivik;
 
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,7 +56,6 @@ public class MagazineAdapter extends BaseSwipeAdapter {
   @Override public View generateView(int i, ViewGroup viewGroup) {
 
     LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
-    Context context = viewGroup.getContext();
     View view = inflater.inflate(R.layout.magazine_list_cell, viewGroup, false);
 
     return view;

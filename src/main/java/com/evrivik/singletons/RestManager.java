@@ -47,30 +47,28 @@ public class RestManager extends OkHttpClient {
     }
 
     public void getReferti(String code, String pin, String dal, String al, Boolean descending, Callback callback) throws IOException {
-        String queryDal = "";
-        String queryAl = "";
-        String orddaqui = "";
+        String sortOrder;
 
         if (descending) {
-            orddaqui = "D";
+            sortOrder = "D";
         } else {
-            orddaqui = "E";
+            sortOrder = "E";
         }
 
-        queryDal = "cod_pers=" + code + "&pin=" + pin + "&ord_vista=" + orddaqui;
+        String query = "cod_pers=" + code + "&pin=" + pin + "&ord_vista=" + sortOrder;
 
         if (!dal.equals("")) {
 
-            queryDal+="&data_inizio=" + dal;
+            query+="&data_inizio=" + dal;
 
         }
         if (!al.equals("")) {
-            queryDal+="&data_fine=" + al;
+            query+="&data_fine=" + al;
         }
 
 
         Request request = new Request.Builder()
-                .url(BiosURL.baseUrlUrania + BiosURL.getReferti + "?" + queryDal)
+                .url(BiosURL.baseUrlUrania + BiosURL.getReferti + "?" + query)
                 .build();
 
         Call call = newCall(request);
@@ -83,9 +81,7 @@ public class RestManager extends OkHttpClient {
                 .connectTimeout(120, TimeUnit.SECONDS)
                 .writeTimeout(120, TimeUnit.SECONDS)
                 .build();
-        String q = null;
-
-        q = "sstkn=" + sstkn + "&arr_id_tplg=" + TextUtils.join("", ids);
+        String q = "sstkn=" + sstkn + "&arr_id_tplg=" + TextUtils.join("", ids);
 
         Request request = new Request.Builder()
                 .url(BiosURL.baseUrlUrania + BiosURL.getReferti + "?" + q)
@@ -104,9 +100,7 @@ public class RestManager extends OkHttpClient {
     }
 
     public void getLogin(String codiceper, String pin, String device, Callback callback) throws IOException {
-        String q = null;
-
-        q = "codiceper=" + codiceper + "&pin=" + pin + "&device=" + device + "&tipo=" + "android";
+        String q = "codiceper=" + codiceper + "&pin=" + pin + "&device=" + device + "&tipo=" + "android";
 
         Request request = new Request.Builder()
                 .url(BiosURL.baseUrlUrania + BiosURL.getLogin + "?" + q)
@@ -117,9 +111,7 @@ public class RestManager extends OkHttpClient {
     }
 
     public void getLogout(String codiceper, String pin, String device, Callback callback) throws IOException {
-        String q = null;
-
-        q = "codiceper=" + codiceper + "&pin=" + pin + "&device=" + device + "&tipo=" + "android";
+        String q = "codiceper=" + codiceper + "&pin=" + pin + "&device=" + device + "&tipo=" + "android";
 
         Request request = new Request.Builder()
                 .url(BiosURL.baseUrlUrania + BiosURL.getLogout + "?" + q)
@@ -130,9 +122,7 @@ public class RestManager extends OkHttpClient {
     }
 
     public void getGeneralLogin(String device, Callback callback) throws IOException {
-        String q = null;
-
-        q = "device=" + device + "&tipo=" + "android";
+        String q = "device=" + device + "&tipo=" + "android";
 
         Request request = new Request.Builder()
                 .url(BiosURL.baseUrlUrania + BiosURL.getLogin + "?" + q)

@@ -88,7 +88,6 @@ class DocumentPdfActivity : BaseActivity(), DocumentPdfContracts.View {
         }
 
         //setting statusbar color
-        val window = window
         window.statusBarColor = ContextCompat.getColor(this, R.color.colorPrimary)
     }
 

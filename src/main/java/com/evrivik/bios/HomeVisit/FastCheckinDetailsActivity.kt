@@ -162,7 +162,6 @@ class FastCheckinDetailsActivity : AppCompatActivity() {
         imageRecyclerView.adapter = mAdapter
         mLayoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         imageRecyclerView.layoutManager = mLayoutManager
-        val mActivity = this
         // This local date shadows the field of the same name; it edits myCalendar (the birthdate),
         // not the appointment date.
         val date = DatePickerDialog.OnDateSetListener { view, year, monthOfYear, dayOfMonth ->
@@ -176,7 +175,7 @@ class FastCheckinDetailsActivity : AppCompatActivity() {
         // current birthdate.
         binding.birthdateEdit.onFocusChangeListener = OnFocusChangeListener { v, hasFocus ->
             if (hasFocus) DatePickerDialog(
-                mActivity, date,
+                this, date,
                 myCalendar.get(Calendar.YEAR),
                 myCalendar.get(Calendar.MONTH),
                 myCalendar.get(Calendar.DAY_OF_MONTH)
@@ -186,7 +185,7 @@ class FastCheckinDetailsActivity : AppCompatActivity() {
 
         binding.birthdateEdit.setOnClickListener {
             DatePickerDialog(
-                mActivity, date,
+                this, date,
                 myCalendar.get(Calendar.YEAR),
                 myCalendar.get(Calendar.MONTH),
                 myCalendar.get(Calendar.DAY_OF_MONTH)
@@ -198,8 +197,7 @@ class FastCheckinDetailsActivity : AppCompatActivity() {
             isHomeVisit = extras.getBoolean("isHome", false)
             // -1 is the default, meaning no person to prefill.
             if (extras.getInt("identifier", -1) != -1) {
-                val p = RealmWrapper.getInstance(this).getPersonWithIdentifier(extras.getInt("identifier"))
-                currentPerson = p
+                currentPerson = RealmWrapper.getInstance(this).getPersonWithIdentifier(extras.getInt("identifier"))
                 if (currentPerson != null) {
                     binding.reservationFormGeneralNameEdittext.setText(currentPerson!!.name)
                     binding.reservationFormGeneralSurnameEdittext.setText(currentPerson!!.surname)
@@ -218,7 +216,6 @@ class FastCheckinDetailsActivity : AppCompatActivity() {
                     val sdf = SimpleDateFormat("dd MMMM yyyy", Locale.ITALIAN)
                     binding.birthdateEdit.setText(sdf.format(myCalendar.getTime()))
                 }
-                currentPerson!!.gender
                 binding.reservationFormGeneralGenderSpinner.setSelection(2)
                 if (currentPerson!!.gender == "Uomo") binding.reservationFormGeneralGenderSpinner.setSelection(1)
             }

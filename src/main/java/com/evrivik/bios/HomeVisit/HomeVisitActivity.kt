@@ -86,16 +86,16 @@ open class HomeVisitActivity : BaseActivity() {
 
         // Position 0 is the header row, so list items are offset by one
         binding.listView.onItemClickListener = AdapterView.OnItemClickListener { parent, view, position, id ->
-            val i: Person?
+            val person: Person?
             val persons = personsList
             if (persons != null && position > 0) {
                 // With one header row, position 1 maps to persons[0].
-                i = persons[position - 1]
-                if (i != null) {
+                person = persons[position - 1]
+                if (person != null) {
                     val intent = Intent(this@HomeVisitActivity, FastCheckinDetailsActivity::class.java)
                     val b = Bundle()
                     // Same isHome flag as addReservation, plus the tapped person's identifier.
-                    b.putInt("identifier", i.identifier)
+                    b.putInt("identifier", person.identifier)
                     b.putBoolean("isHome", isHome)
                     intent.putExtras(b)
                     startActivity(intent)

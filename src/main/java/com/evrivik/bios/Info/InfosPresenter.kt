@@ -45,13 +45,12 @@ class InfosPresenter(view: InfosContracts.View) : InfosContracts.Presenter {
             override fun onResponse(call: Call, response: Response) {
                 if(response.isSuccessful) {
                     response.body?.let { body->
-                        val presenter = this@InfosPresenter
                         // Read on the callback's thread before posting; the body can be consumed
                         // only once.
                         val string = body.string()
                         // setInfoView touches views, so it runs on the main thread; with no router
                         // or activity the page is dropped.
-                        presenter.router?.activity?.runOnUiThread {
+                        router?.activity?.runOnUiThread {
 
                             val jsonResponse = JsonParser().parse(string).asJsonObject
 
@@ -72,7 +71,7 @@ class InfosPresenter(view: InfosContracts.View) : InfosContracts.Presenter {
                                     }
                                 }
 
-                                presenter.view?.setInfoView(Info(jsonResponse.get("title_page").asString, list))
+                                view?.setInfoView(Info(jsonResponse.get("title_page").asString, list))
                             }
                         }
                         return

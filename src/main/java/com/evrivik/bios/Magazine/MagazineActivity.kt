@@ -23,7 +23,7 @@ class MagazineActivity : BaseActivity(), MagazineContracts.View {
     var presenter: MagazineContracts.Presenter? = MagazinePresenter(this)
 
     internal lateinit var realm: Realm
-    internal lateinit var newsList: RealmResults<Magazine>
+    internal lateinit var magazineList: RealmResults<Magazine>
     internal var adapter: MagazineAdapter? = null
 
     /**
@@ -32,7 +32,7 @@ class MagazineActivity : BaseActivity(), MagazineContracts.View {
      */
     override fun showMagazines() {
         adapter = MagazineAdapter().apply {
-            realmResults = newsList
+            realmResults = magazineList
         }
         adapter?.presenter = presenter!!
         binding.contentMagazine.recyclerView.adapter = adapter
@@ -40,7 +40,7 @@ class MagazineActivity : BaseActivity(), MagazineContracts.View {
         layoutView()
         // Past onCreate this call comes from a finished search, so a list still empty shows the
         // empty state instead of progress.
-        if (newsList.isEmpty() && lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED))
+        if (magazineList.isEmpty() && lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED))
             binding.contentMagazine.statefuLayout.showEmpty()
     }
 
@@ -55,7 +55,7 @@ class MagazineActivity : BaseActivity(), MagazineContracts.View {
         /**
          * Load the magazines from the Realm singleton wrapper
          */
-        newsList = RealmWrapper.getInstance(applicationContext).magazines
+        magazineList = RealmWrapper.getInstance(applicationContext).magazines
 
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
@@ -66,7 +66,7 @@ class MagazineActivity : BaseActivity(), MagazineContracts.View {
         if (adapter == null) {
 
             adapter = MagazineAdapter().apply {
-                realmResults = newsList
+                realmResults = magazineList
             }
             binding.contentMagazine.recyclerView.adapter = adapter
         }
@@ -80,7 +80,7 @@ class MagazineActivity : BaseActivity(), MagazineContracts.View {
 
         // An empty list keeps the progress state until foundMagazines triggers showMagazines
         // again, at the end of the search.
-        if (newsList.isEmpty()) {
+        if (magazineList.isEmpty()) {
             binding.contentMagazine.statefuLayout.showProgress()
         } else {
             binding.contentMagazine.statefuLayout.showContent()

@@ -43,7 +43,7 @@ class ReserveFragment: BaseFragment(), ReserveContracts.View {
                     titleText.setTextColor(resources.getColor(R.color.colorPrimaryDark))
                     titleText.typeface =  ResourcesCompat.getFont(requireContext(), R.font.lato_bold)
                     titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP,16f)
-                    this.binding!!.infoTextContainer.addView(titleText)
+                    this.binding.infoTextContainer.addView(titleText)
                 }
 
 
@@ -59,7 +59,7 @@ class ReserveFragment: BaseFragment(), ReserveContracts.View {
                 contentText.textAlignment = View.TEXT_ALIGNMENT_CENTER
                 contentText.typeface =  ResourcesCompat.getFont(requireContext(), R.font.lato_semibold)
                 contentText.setTextSize(TypedValue.COMPLEX_UNIT_SP,16f)
-                this.binding!!.infoTextContainer.addView(contentText)
+                this.binding.infoTextContainer.addView(contentText)
 
             }
         }
@@ -68,8 +68,7 @@ class ReserveFragment: BaseFragment(), ReserveContracts.View {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // attachToRoot is false because the fragment manager attaches the returned root itself.
         _binding = FragmentReserveBinding.inflate(inflater, container, false)
-        val view = binding!!.root
-        return view
+        return binding.root
     }
 
     override fun onResume() {
@@ -120,12 +119,12 @@ class ReserveFragment: BaseFragment(), ReserveContracts.View {
             resources.getColor(R.color.colorPrimaryDark),21))
 
 
-        binding!!.reserveCallTextView.text = reserve_call
+        binding.reserveCallTextView.text = reserve_call
 
 
 
         // Opens the booking page in whichever app handles ACTION_VIEW for this https link.
-        this.binding!!.reserveWebLayout.setOnClickListener {
+        this.binding.reserveWebLayout.setOnClickListener {
             val intent = Intent(
                 Intent.ACTION_VIEW,
                 Uri.parse("https://booking.example/")

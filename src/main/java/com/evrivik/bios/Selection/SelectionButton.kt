@@ -31,9 +31,9 @@ class SelectionButton @JvmOverloads constructor(context: Context, attrs: Attribu
                     binding.button.text = field?.name?.toUpperCase()
                 } else {
                     val text: CharSequence
-                    val length = value.name.length
+                    val nameLength = value.name.length
                     val subtitle = value.subtitle
-                    val length2 = subtitle.length
+                    val subtitleLength = subtitle.length
                     // trimIndent strips the shared indent and the blank first and last lines,
                     // leaving "name\nsubtitle".
                     text =  """
@@ -46,7 +46,7 @@ class SelectionButton @JvmOverloads constructor(context: Context, attrs: Attribu
                     // For name "Roma" (4) and subtitle "Centro" (6), the span covers 4..11: the
                     // line break plus the subtitle, which is the whole 11-character text.
                     spannable.setSpan(
-                        RelativeSizeSpan(0.8f), length, length + length2 + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                        RelativeSizeSpan(0.8f), nameLength, nameLength + subtitleLength + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                     binding.button.text = spannable
                 }

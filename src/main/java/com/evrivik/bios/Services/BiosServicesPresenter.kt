@@ -88,8 +88,8 @@ class BiosServicesPresenter(var view: BiosServicesContracts.View?) : BiosService
                             // The top-level JSON must be an array; each element becomes one
                             // ServiceCategory.
                             val jarray = JsonParser().parse(bodyString).asJsonArray
-                            jarray.forEach { advice ->
-                                val item: ServiceCategory = Gson().fromJson(advice, ServiceCategory::class.java)
+                            jarray.forEach { category ->
+                                val item: ServiceCategory = Gson().fromJson(category, ServiceCategory::class.java)
                                 list.add(item)
                             }
                             services = list
